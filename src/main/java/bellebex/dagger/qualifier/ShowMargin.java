@@ -1,0 +1,7 @@
+package bellebex.dagger.qualifier;
+
+import javax.inject.Qualifier;
+
+@Qualifier
+public @interface ShowMargin {
+}
