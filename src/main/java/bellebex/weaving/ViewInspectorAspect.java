@@ -3,7 +3,6 @@ package bellebex.weaving;
 import android.app.Activity;
 import android.graphics.PixelFormat;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.f2prateek.rx.preferences.Preference;
@@ -60,7 +59,7 @@ public class ViewInspectorAspect {
 
     @After("execution(void android.app.Activity+.onCreate(android.os.Bundle)) && this(activity)")
     public void afterOnCreate(Activity activity) {
-        interceptor.start((ViewGroup) activity.findViewById(android.R.id.content));
+        interceptor.start(activity.findViewById(android.R.id.content));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.TYPE_APPLICATION,

@@ -17,7 +17,7 @@ public class BaseMenu extends LinearLayout {
 
     /** Shows the preference on the switch, then writes each toggle straight to it. */
     protected void bindSwitch(int id, final Preference<Boolean> preference) {
-        Switch preferenceSwitch = (Switch) findViewById(id);
+        Switch preferenceSwitch = findViewById(id);
         preferenceSwitch.setChecked(preference.get());
         preferenceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

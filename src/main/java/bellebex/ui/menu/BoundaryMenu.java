@@ -35,7 +35,7 @@ public class BoundaryMenu extends BaseMenu {
         inflate(context, R.layout.boundary_menu, this);
 
         //아웃라인 레이어 표시 조작
-        Switch outlineSwitch = (Switch) findViewById(R.id.outline_switch);
+        Switch outlineSwitch = findViewById(R.id.outline_switch);
         // The state is set before the listener is attached, so restoring it does not write the
         // preference back.
         outlineSwitch.setChecked(showOutline.get());
@@ -48,7 +48,7 @@ public class BoundaryMenu extends BaseMenu {
         });
 
         //마진 레이어 표시 조작
-        Switch marginSwitch = (Switch) findViewById(R.id.margin_switch);
+        Switch marginSwitch = findViewById(R.id.margin_switch);
         marginSwitch.setChecked(showMargin.get());
         marginSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -58,7 +58,7 @@ public class BoundaryMenu extends BaseMenu {
         });
 
         //패딩 레이어 표시 조작
-        Switch paddingSwitch = (Switch) findViewById(R.id.padding_switch);
+        Switch paddingSwitch = findViewById(R.id.padding_switch);
         paddingSwitch.setChecked(showPadding.get());
         paddingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
