@@ -247,7 +247,7 @@ public class ViewInspectorInterceptor extends Interceptor {
         canvas.translate(view.getScrollX(), view.getScrollY());
         paint.setStyle(Paint.Style.FILL);
         if (count != null && probeMeasures.get()) {
-            paint.setColor(MEASURE_COLORS[Math.min(count, 3) - 1]);
+            paint.setColor(MEASURE_COLORS[Math.min(count, MEASURE_COLORS.length) - 1]);
             canvas.drawRect(0, 0, width, height, paint);
         }
         if (count != null && showMeasureCount.get()) {
