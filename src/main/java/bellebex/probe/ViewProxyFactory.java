@@ -47,7 +47,7 @@ public class ViewProxyFactory implements LayoutInflater.Factory2 {
                 }
                 View view = (View) proxyConstructor(type).newInstance(context, attrs);
                 ((ViewProxy) view).setInterceptor(interceptor);
-                // A view group that draws nothing itself would skip draw(), and so its decorations
+                // A view group that draws nothing itself would skip draw(), decorations included
                 view.setWillNotDraw(false);
                 return view;
             } catch (ClassNotFoundException e) {
